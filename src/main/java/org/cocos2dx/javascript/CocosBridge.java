@@ -6,7 +6,7 @@ import androidx.annotation.RequiresApi;
 
 import b.a.a.a_2;
 
-import com.brirelio.ad.log.AdLog2;
+import com.brirelio.ad.util.AdLog2;
 
 import org.cocos2dx.lib.Cocos2dxJavascriptJavaBridge;
 

@@ -5,7 +5,7 @@ import android.content.Context;
 import cn.thinkingdata.android.ThinkingAnalyticsSDK;
 
 import com.brirelio.ad.sdk.MsdkHelper;
-import com.brirelio.ad.tracking.TrackingHelper;
+import com.brirelio.ad.report.TrackingHelper;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -146,14 +146,14 @@ public class BannerAdManager {
             GMAdEcpmInfo bestEcpm = bannerAd.getShowEcpm();
             if (bestEcpm == null) return;
             AdLog2.log("Banner onAdShow展示的广告信息 ：adNetworkPlatformName: " + bestEcpm.getAdNetworkPlatformName() + "   adNetworkRitId：" + bestEcpm.getAdNetworkRitId() + "   preEcpm: " + bestEcpm.getPreEcpm());
-            showListener.onAdShow(bestEcpm.getAdNetworkPlatformName(), bestEcpm.getAdNetworkRitId(), bestEcpm.getPreEcpm());
+            showListener.onAdRevenue(bestEcpm.getAdNetworkPlatformName(), bestEcpm.getAdNetworkRitId(), bestEcpm.getPreEcpm());
         }
 
         @Override
         public void onAdShowFail(AdError adError) {
             loaded = false;
             AdLog2.log("Banner onAdShowFail  code = " + adError.code + ",message = " + adError.message);
-            showListener.onAdShowFail("Banner展示失败 errCode: " + adError.code + ", errMsg: " + adError.message);
+            showListener.onAdShowFailed("Banner展示失败 errCode: " + adError.code + ", errMsg: " + adError.message);
             // A failed show starts a fresh load into the same container right away.
             loadAd(activity, container, adUnitId);
         }
@@ -166,7 +166,7 @@ public class BannerAdManager {
             //加载失败回调
             loaded = false;
             AdLog2.log("Banner onAdFailedToLoad : " + adError.code + ", " + adError.message);
-            loadListener.onLoadFailed("Banner加载失败 errCode: " + adError.code + ", errMsg: " + adError.message);
+            loadListener.onAdLoadFailed("Banner加载失败 errCode: " + adError.code + ", errMsg: " + adError.message);
             // Clears the container so nothing is left showing after a failed load; the container
             // must be non-null.
             container.removeAllViews();
@@ -182,7 +182,7 @@ public class BannerAdManager {
             AdLog2.log("Banner onAdLoaded ");
             // The listener is told before the view is attached, so it runs while the container is
             // still empty.
-            loadListener.onLoaded();
+            loadListener.onAdLoaded();
             loaded = true;
             if (bannerAd != null) {
                 View bannerView = bannerAd.getBannerView();

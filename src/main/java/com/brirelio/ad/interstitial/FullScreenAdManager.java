@@ -142,7 +142,7 @@ public class FullScreenAdManager {
         // id, user id and load listener.
         if (!adLoaded || (fullScreenAd == null || !fullScreenAd.isReady())) {
             AdLog.w("插全屏 未缓存 " + this.adSlotId);
-            showListener.onAdNotReady();
+            showListener.onAdReload();
             loadAd(activity, this.adSlotId,userId,listener);
             return;
         }
@@ -158,7 +158,7 @@ public class FullScreenAdManager {
                 if (showEcpm == null) return;
                 AdLog.w("插全屏 onInterstitialFullShow 展示的广告信息 ：adNetworkPlatformName: " + showEcpm.getAdNetworkPlatformName()
                         + "   adNetworkRitId：" + showEcpm.getAdNetworkRitId() + "   preEcpm: " + showEcpm.getPreEcpm());
-                showListener.onAdShow(showEcpm.getAdNetworkPlatformName(), showEcpm.getAdNetworkRitId(), showEcpm.getPreEcpm());
+                showListener.onAdRevenue(showEcpm.getAdNetworkPlatformName(), showEcpm.getAdNetworkRitId(), showEcpm.getPreEcpm());
             }
 
             @Override

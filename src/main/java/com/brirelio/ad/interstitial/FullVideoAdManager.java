@@ -61,7 +61,7 @@ public class FullVideoAdManager {
                 AdLog2.log("全屏视频 onFullVideoAdLoad");
                 // Load success counts as ready here; show() still checks isReady() before playing.
                 loaded = true;
-                listener.onLoaded();
+                listener.onAdLoaded();
                 if (fullVideoAd != null) {
                     AdLog2.log("FullVideo load infos: " + fullVideoAd.getAdLoadInfoList());
                 }
@@ -72,14 +72,14 @@ public class FullVideoAdManager {
                 //视频广告缓存成功
                 AdLog2.log("全屏视频 onFullVideoCached....缓存成功" + fullVideoAd.isReady());
                 loaded = true;
-                listener.onCached();
+                listener.onAdCached();
             }
 
             @Override
             public void onFullVideoLoadFail(AdError adError) {
                 loaded = false;
                 AdLog2.log("全屏视频 onFullVideoLoadFail code=" + adError.code + ",msg=" + adError.message);
-                listener.onLoadFailed("全屏视加载失败 errCode: " + adError.code + ", errMsg: " + adError.message);
+                listener.onAdLoadFailed("全屏视加载失败 errCode: " + adError.code + ", errMsg: " + adError.message);
                 if (fullVideoAd != null) {
                     AdLog2.log("FullVideo load infos: " + fullVideoAd.getAdLoadInfoList());
                 }
@@ -131,7 +131,7 @@ public class FullVideoAdManager {
                     GMAdEcpmInfo bestEcpm = fullVideoAd.getShowEcpm();
                     if (bestEcpm == null) return;
                     AdLog2.log("全屏视频 展示的广告信息 ：adNetworkPlatformName: " + bestEcpm.getAdNetworkPlatformName() + "   adNetworkRitId：" + bestEcpm.getAdNetworkRitId() + "   preEcpm: " + bestEcpm.getPreEcpm());
-                    showListener.onShow(bestEcpm.getAdNetworkPlatformName(), bestEcpm.getAdNetworkRitId(), bestEcpm.getPreEcpm());
+                    showListener.onAdRevenue(bestEcpm.getAdNetworkPlatformName(), bestEcpm.getAdNetworkRitId(), bestEcpm.getPreEcpm());
 
                 }
 
@@ -159,7 +159,7 @@ public class FullVideoAdManager {
                 @Override
                 public void onVideoError() {
                     //视频广告播放失败
-                    showListener.onShowFail("video_error");
+                    showListener.onAdShowFailed("video_error");
                     AdLog2.log("全屏视频 onVideoError！");
                 }
 
@@ -181,7 +181,7 @@ public class FullVideoAdManager {
                     //视频广告展示失败
                     loaded = false;
                     AdLog2.log("全屏视频 onFullVideoAdShowFail！ " + "errCode: " + adError.thirdSdkErrorCode + ", errMsg: " + adError.thirdSdkErrorMessage);
-                    showListener.onShowFail("全屏视频展示失败 errCode: " + adError.code + ", errMsg: " + adError.message);
+                    showListener.onAdShowFailed("全屏视频展示失败 errCode: " + adError.code + ", errMsg: " + adError.message);
                     // Reloads with the stored load arguments and loadListener, not the activity
                     // and unit passed to show().
                     loadAd(activity, adUnitId, userId, loadListener);

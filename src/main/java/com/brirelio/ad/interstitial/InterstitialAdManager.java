@@ -126,7 +126,7 @@ public class InterstitialAdManager {
         // slot id.
         if (!adLoaded || (interstitialAd == null || !interstitialAd.isReady())) {
             AdLog.w("插屏 未缓存");
-            showListener.onAdNotReady();
+            showListener.onAdReload();
             loadAd(activity, adSlotId);
             return;
         }
@@ -143,7 +143,7 @@ public class InterstitialAdManager {
                 if (showEcpm == null) return;
                 AdLog.w("插屏 onInterstitialShow 展示的广告信息 ：adNetworkPlatformName: " + showEcpm.getAdNetworkPlatformName()
                         + "   adNetworkRitId：" + showEcpm.getAdNetworkRitId() + "   preEcpm: " + showEcpm.getPreEcpm());
-                showListener.onAdShow(showEcpm.getAdNetworkPlatformName(), showEcpm.getAdNetworkRitId(), showEcpm.getPreEcpm());
+                showListener.onAdRevenue(showEcpm.getAdNetworkPlatformName(), showEcpm.getAdNetworkRitId(), showEcpm.getPreEcpm());
             }
 
             @Override

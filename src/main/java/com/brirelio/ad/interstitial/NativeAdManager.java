@@ -114,14 +114,14 @@ public class NativeAdManager {
                 if(null != showEcpm){
                     AdLog.log("模板广告 onRenderSuccess展示的广告信息 ：adNetworkPlatformName: " + showEcpm.getAdNetworkPlatformName()
                             + "   adNetworkRitId：" + showEcpm.getAdNetworkRitId() + "   preEcpm: " + showEcpm.getPreEcpm());
-                    listener.onAdShow(showEcpm.getAdNetworkPlatformName(),showEcpm.getAdNetworkRitId(),showEcpm.getPreEcpm());
+                    listener.onAdRevenue(showEcpm.getAdNetworkPlatformName(),showEcpm.getAdNetworkRitId(),showEcpm.getPreEcpm());
                 }
             }
 
             @Override
             public void onRenderFail(View view, String msg, int code) {
                 AdLog.log("模板广告渲染失败 onRenderFail   code=" + code + ",msg=" + msg);
-                listener.onRenderFail("模板广告加载渲染失败 errCode: " + code + ", errMsg: " + msg);
+                listener.onAdShowFailed("模板广告加载渲染失败 errCode: " + code + ", errMsg: " + msg);
             }
 
             @Override
@@ -271,7 +271,7 @@ public class NativeAdManager {
             public void onAdLoadedFail(AdError adError) {
                 adReady = false;
                 AdLog.log( "模板广告加载失败 onAdLoadedFail: " + adError.code + ", " + adError.message);
-                callback.onAdLoadFail("模板广告加载失败 errCode: " + adError.code + ", errMsg: " + adError.message);
+                callback.onAdLoadFailed("模板广告加载失败 errCode: " + adError.code + ", errMsg: " + adError.message);
                 //可获取具体加载失败的原因
                 if (unifiedAd != null) {
                     AdLog.log("模板广告加载失败 feed adLoadInfos: " + unifiedAd.getAdLoadInfoList().toString());

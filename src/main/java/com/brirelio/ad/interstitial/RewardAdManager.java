@@ -73,7 +73,7 @@ public class RewardAdManager {
             loadStatus = 0;
             AdLog.log("激励视频 onRewardVideoLoadFail : " + error.code + ", " + error.message);
             if(callback != null){
-                callback.onLoadFail("激励视频加载失败 errCode: " + error.code + ", errMsg: " + error.message);
+                callback.onAdLoadFailed("激励视频加载失败 errCode: " + error.code + ", errMsg: " + error.message);
             }
             if(rewardAd != null){
                 AdLog.log("激励视频 ad loadinfos: " + rewardAd.getAdLoadInfoList());
@@ -160,7 +160,7 @@ public class RewardAdManager {
                     if (null == showEcpm) {
                         return;
                     }
-                    callback.onAdShow(showEcpm.getAdNetworkPlatformName(),showEcpm.getAdNetworkRitId(),showEcpm.getPreEcpm());
+                    callback.onAdShown(showEcpm.getAdNetworkPlatformName(),showEcpm.getAdNetworkRitId(),showEcpm.getPreEcpm());
                     AdLog.log( "激励视频 onRewardedAdShow展示的广告信息 ：adNetworkPlatformName: " + showEcpm.getAdNetworkPlatformName()
                             + "   adNetworkRitId：" + showEcpm.getAdNetworkRitId() + "   preEcpm: " + showEcpm.getPreEcpm());
 
@@ -215,7 +215,7 @@ public class RewardAdManager {
                         err_msg = adError.thirdSdkErrorMessage;
                     }
                     AdLog.log( "激励视频 onRewardedAdShowFail！" +" errCode: " + err_code + ", errMsg: " + err_msg);
-                    callback.onShowFail("激励视频展示失败 errCode: " + err_code + ", errMsg: " + err_msg);
+                    callback.onAdShowFailed("激励视频展示失败 errCode: " + err_code + ", errMsg: " + err_msg);
                     // After a failed show, the next ad is loaded with the manager's stored load
                     // callback, not the show listener.
                     loadAd(activity,codeId,userId,RewardAdManager.this.callback);

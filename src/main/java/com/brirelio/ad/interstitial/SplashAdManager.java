@@ -79,14 +79,14 @@ public class SplashAdManager {
             if(null != showEcpm){
                 AdLog.log("开屏 onSplashAdLoadSuccess展示的广告信息 ：adNetworkPlatformName: " + showEcpm.getAdNetworkPlatformName()
                         + "   adNetworkRitId：" + showEcpm.getAdNetworkRitId() + "   preEcpm: " + showEcpm.getPreEcpm());
-                loadListener.onAdShow(showEcpm.getAdNetworkPlatformName(),showEcpm.getAdNetworkRitId(),showEcpm.getPreEcpm());
+                loadListener.onAdRevenue(showEcpm.getAdNetworkPlatformName(),showEcpm.getAdNetworkRitId(),showEcpm.getPreEcpm());
             }
         }
 
         @Override
         public void onSplashAdLoadFail(@NonNull AdError adError) {
             AdLog.log("开屏 onSplashAdLoadFail!" +" errCode: " + adError.code + ", errMsg: " + adError.message);
-            loadListener.onLoadFail("开屏加载失败 errCode: " + adError.code + ", errMsg: " + adError.message);
+            loadListener.onAdLoadFailed("开屏加载失败 errCode: " + adError.code + ", errMsg: " + adError.message);
             // A failed load also dismisses, so startup goes on even without an ad; a timeout only
             // logs here.
             dismissListener.onDismiss();

@@ -25,7 +25,7 @@ import com.brirelio.ad.report.TrackingHelper;
 import org.cocos2dx.javascript.AppActivity;
 import org.cocos2dx.javascript.CocosBridge;
 import org.cocos2dx.javascript.R;
-import org.cocos2dx.javascript.utils.AdLog;
+import com.brirelio.ad.util.AdLog;
 import org.cocos2dx.javascript.utils.DeviceUtils;
 import org.cocos2dx.javascript.utils.SPUtils;
 import org.cocos2dx.lib.Cocos2dxActivity;

@@ -10,7 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.bytedance.sdk.openadsdk.stub.activity.Stub_Standard_Portrait_Activity;
-import com.brirelio.ad.log.AdLog2;
+import com.brirelio.ad.util.AdLog2;
 
 import org.cocos2dx.javascript.R;
 import org.cocos2dx.javascript.SplashActivity;

@@ -1,6 +1,6 @@
 package org.cocos2dx.javascript.network;
 
-import async.core.Call;
+import retrofit2.Call;
 
 import retrofit2.http.GET;
 

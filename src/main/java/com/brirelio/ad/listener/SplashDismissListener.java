@@ -1,0 +1,5 @@
+package com.brirelio.ad.listener;
+
+public interface SplashDismissListener {
+    void onDismiss();
+}

@@ -1,0 +1,13 @@
+// Stand-in for androidx.appcompat's AppCompatTextView (Google's repository is not reachable here):
+// a plain TextView that layouts can inflate.
+package androidx.appcompat.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.TextView;
+
+public class AppCompatTextView extends TextView {
+    public AppCompatTextView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}

@@ -1,0 +1,11 @@
+// Stand-in for the ad mediation SDK: banner load result.
+package com.bytedance.msdk.api.v2.ad.banner;
+
+import com.bytedance.msdk.api.AdError;
+
+public interface GMBannerAdLoadCallback {
+
+    void onAdFailedToLoad(AdError adError);
+
+    void onAdLoaded();
+}

@@ -1,0 +1,15 @@
+// Stand-in for the ad mediation SDK: render and display events of a native express ad.
+package com.bytedance.msdk.api.v2.ad.nativeAd;
+
+import android.view.View;
+
+public interface GMNativeExpressAdListener {
+
+    void onAdClick();
+
+    void onAdShow();
+
+    void onRenderFail(View view, String msg, int code);
+
+    void onRenderSuccess(float width, float height);
+}

@@ -1,0 +1,33 @@
+// Stand-in for the ad mediation SDK: a rewarded video that is shown, completed, rewarded and closed.
+package com.bytedance.msdk.api.v2.ad.reward;
+
+import android.app.Activity;
+
+import com.bytedance.msdk.api.reward.RewardItem;
+import com.bytedance.msdk.api.v2.ad.StubAd;
+import com.bytedance.msdk.api.v2.slot.GMAdSlotRewardVideo;
+
+public class GMRewardAd extends StubAd {
+    private GMRewardedAdListener listener;
+
+    public GMRewardAd(Activity activity, String slotId) {
+        super(activity, slotId);
+    }
+
+    public void loadAd(GMAdSlotRewardVideo adSlot, GMRewardedAdLoadCallback callback) {
+        postLoad(callback::onRewardVideoLoadFail, () -> {
+            callback.onRewardVideoAdLoad();
+            callback.onRewardVideoCached();
+        });
+    }
+
+    public void setRewardAdListener(GMRewardedAdListener listener) {
+        this.listener = listener;
+    }
+
+    public void showRewardAd(Activity activity) {
+        GMRewardedAdListener l = listener;
+        postShow(l::onRewardedAdShow, l::onVideoComplete,
+                () -> l.onRewardVerify(new RewardItem()), l::onRewardedAdClosed);
+    }
+}

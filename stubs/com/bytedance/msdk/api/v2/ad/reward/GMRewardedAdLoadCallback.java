@@ -1,0 +1,13 @@
+// Stand-in for the ad mediation SDK: rewarded video load result.
+package com.bytedance.msdk.api.v2.ad.reward;
+
+import com.bytedance.msdk.api.AdError;
+
+public interface GMRewardedAdLoadCallback {
+
+    void onRewardVideoCached();
+
+    void onRewardVideoAdLoad();
+
+    void onRewardVideoLoadFail(AdError adError);
+}

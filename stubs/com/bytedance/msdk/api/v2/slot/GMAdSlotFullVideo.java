@@ -1,0 +1,31 @@
+// Stand-in for the ad mediation SDK: full-screen video request options (ignored here).
+package com.bytedance.msdk.api.v2.slot;
+
+import com.bytedance.msdk.api.v2.slot.paltform.GMAdSlotBaiduOption;
+import com.bytedance.msdk.api.v2.slot.paltform.GMAdSlotGDTOption;
+
+public class GMAdSlotFullVideo {
+
+    public static class Builder {
+
+        public Builder setGMAdSlotGDTOption(GMAdSlotGDTOption option) {
+            return this;
+        }
+
+        public Builder setGMAdSlotBaiduOption(GMAdSlotBaiduOption option) {
+            return this;
+        }
+
+        public Builder setUserID(String userId) {
+            return this;
+        }
+
+        public Builder setOrientation(int orientation) {
+            return this;
+        }
+
+        public GMAdSlotFullVideo build() {
+            return new GMAdSlotFullVideo();
+        }
+    }
+}
