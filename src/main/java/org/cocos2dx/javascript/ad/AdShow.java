@@ -21,11 +21,11 @@ import com.brirelio.ad.listener.RewardVideoEventListener;
 import com.brirelio.ad.listener.SplashLoadListener;
 import com.brirelio.ad.report.Params;
 import com.brirelio.ad.report.TrackingHelper;
+import com.brirelio.ad.util.AdLog;
 
 import org.cocos2dx.javascript.AppActivity;
 import org.cocos2dx.javascript.CocosBridge;
 import org.cocos2dx.javascript.R;
-import com.brirelio.ad.util.AdLog;
 import org.cocos2dx.javascript.utils.DeviceUtils;
 import org.cocos2dx.javascript.utils.SPUtils;
 import org.cocos2dx.lib.Cocos2dxActivity;

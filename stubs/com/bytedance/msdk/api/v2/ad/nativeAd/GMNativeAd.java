@@ -10,7 +10,6 @@ import com.bytedance.msdk.api.v2.ad.StubAd;
 
 public class GMNativeAd extends StubAd {
     private GMNativeExpressAdListener listener;
-    private GMDislikeCallback dislikeCallback;
     private View expressView;
 
     public GMNativeAd(Activity activity, String slotId) {
@@ -26,7 +25,6 @@ public class GMNativeAd extends StubAd {
     }
 
     public void setDislikeCallback(Activity activity, GMDislikeCallback dislikeCallback) {
-        this.dislikeCallback = dislikeCallback;
     }
 
     /** Renders full width, auto height (-1, -2), then reports the ad shown. */
