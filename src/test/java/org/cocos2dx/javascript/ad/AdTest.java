@@ -9,6 +9,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.view.ViewGroup;
 
@@ -49,6 +50,17 @@ public class AdTest {
         return logs(tag).stream().filter(m -> m.contains(part)).count();
     }
 
+    /** Loads and shows a reward video from JS, then builds the ad activity it opens, as the system would. */
+    private static Stub_Standard_Portrait_Activity showRewardVideo(AppActivity game, String adId, String request) {
+        CocosBridge.JSCallNative("preLoadRewardVideoAd", "{\"ad_id\":\"" + adId + "\"}");
+        idle();
+        CocosBridge.JSCallNative("showRewardVideoAd", request);
+        idle();
+        Intent opened = shadowOf(game).getNextStartedActivity();
+        assertEquals(Stub_Standard_Portrait_Activity.class.getName(), opened.getComponent().getClassName());
+        return Robolectric.buildActivity(Stub_Standard_Portrait_Activity.class, opened).setup().get();
+    }
+
     @Test
     public void rewardVideoFromJs() {
         AppActivity game = TestSupport.startGame();
@@ -59,15 +71,13 @@ public class AdTest {
         CocosBridge.JSCallNative("showRewardVideoAd", request);
         assertEquals("window[\"NativeCaller\"]('videoNoReadyCallback','{\"type\":\"2\"}');", lastJs());
 
-        CocosBridge.JSCallNative("preLoadRewardVideoAd", "{\"ad_id\":\"947000005\"}");
-        idle();
-        CocosBridge.JSCallNative("showRewardVideoAd", request);
-        shadowOf(Looper.getMainLooper()).runOneTask();
+        Stub_Standard_Portrait_Activity ad = showRewardVideo(game, "947000005", request);
         assertEquals("window[\"NativeCaller\"]('videoShowCallback','{\"ecpm\":123,\"type\":\"2\"}');", lastJs());
         assertTrue(logged(TRACK, "track ad_show {\"ecpm\":123.45,\"ad_price\":0.12345,\"ad_source\":\"pangle\",\"ad_id\":\"947000005\",\"ad_scene\":\"签到\""));
         assertEquals("1", SPUtils.readSP(game, "adShow", "0"));
 
-        idle();
+        ad.onBackPressed();
+        assertTrue(ad.isFinishing());
         assertEquals("window[\"NativeCaller\"]('videoCloseCallback','{\"isCompleted\":1,\"type\":\"2\"}');", lastJs());
         assertEquals("0", SPUtils.readSP(game, "adShow", "1"));
     }
@@ -175,12 +185,13 @@ public class AdTest {
     @Test
     public void adMarkOverTheAdActivityWhileAnAdShows() {
         AppActivity game = TestSupport.startGame();
-        SPUtils.saveSP(game, "adShow", "1");
-        Stub_Standard_Portrait_Activity ad = Robolectric.buildActivity(Stub_Standard_Portrait_Activity.class).setup().get();
+        Stub_Standard_Portrait_Activity ad = showRewardVideo(game, "947000088",
+                "{\"ad_id\":\"947000088\",\"type\":\"1\",\"sceneType\":\"1\"}");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertNotNull(ad.getWindow().getDecorView().findViewById(R.id.ad_mark));
 
-        SPUtils.saveSP(game, "adShow", "0");
+        ad.onBackPressed();
+        assertEquals("window[\"NativeCaller\"]('videoCloseCallback','{\"isCompleted\":1,\"type\":\"1\"}');", lastJs());
         Stub_Standard_Portrait_Activity noAd = Robolectric.buildActivity(Stub_Standard_Portrait_Activity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertNull(noAd.getWindow().getDecorView().findViewById(R.id.ad_mark));

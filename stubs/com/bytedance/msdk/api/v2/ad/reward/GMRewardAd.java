@@ -1,11 +1,14 @@
-// Stand-in for the ad mediation SDK: a rewarded video that is shown, completed, rewarded and closed.
+// Stand-in for the ad mediation SDK: a rewarded video that plays in the ad activity; closing that
+// activity completes, rewards and closes it.
 package com.bytedance.msdk.api.v2.ad.reward;
 
 import android.app.Activity;
+import android.content.Intent;
 
 import com.bytedance.msdk.api.reward.RewardItem;
 import com.bytedance.msdk.api.v2.ad.StubAd;
 import com.bytedance.msdk.api.v2.slot.GMAdSlotRewardVideo;
+import com.bytedance.sdk.openadsdk.stub.activity.Stub_Standard_Portrait_Activity;
 
 public class GMRewardAd extends StubAd {
     private GMRewardedAdListener listener;
@@ -27,7 +30,12 @@ public class GMRewardAd extends StubAd {
 
     public void showRewardAd(Activity activity) {
         GMRewardedAdListener l = listener;
-        postShow(l::onRewardedAdShow, l::onVideoComplete,
-                () -> l.onRewardVerify(new RewardItem()), l::onRewardedAdClosed);
+        postShow(l::onRewardedAdShow);
+        Stub_Standard_Portrait_Activity.onClose = () -> {
+            l.onVideoComplete();
+            l.onRewardVerify(new RewardItem());
+            l.onRewardedAdClosed();
+        };
+        activity.startActivity(new Intent(activity, Stub_Standard_Portrait_Activity.class));
     }
 }
