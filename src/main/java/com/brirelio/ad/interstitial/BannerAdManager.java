@@ -43,13 +43,18 @@ public class BannerAdManager {
 
     /**
      * Unregisters the config callback even if it was never registered, so destroy can be called
-     * after a direct load.
+     * after a direct load. The activity, container and listeners are let go.
      */
     public void destroy() {
         if (bannerAd != null) {
             bannerAd.destroy();
+            bannerAd = null;
         }
         GMMediationAdSdk.unregisterConfigCallback(configCallback);
+        activity = null;
+        container = null;
+        loadListener = null;
+        showListener = null;
     }
 
     public void clearContainer(ViewGroup viewGroup) {
@@ -187,8 +192,8 @@ public class BannerAdManager {
             if (bannerAd != null) {
                 View bannerView = bannerAd.getBannerView();
                 if (bannerView != null) {
-                    // Adds the view without clearing the container first, so clearContainer is how
-                    // callers drop an earlier banner.
+                    // The container is cleared first, so a new banner replaces an earlier one.
+                    container.removeAllViews();
                     container.addView(bannerView);
                 }
             }

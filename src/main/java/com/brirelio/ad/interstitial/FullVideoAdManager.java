@@ -61,7 +61,10 @@ public class FullVideoAdManager {
                 AdLog2.log("全屏视频 onFullVideoAdLoad");
                 // Load success counts as ready here; show() still checks isReady() before playing.
                 loaded = true;
-                listener.onAdLoaded();
+                // show() before any load() reloads with no listener to tell.
+                if (listener != null) {
+                    listener.onAdLoaded();
+                }
                 if (fullVideoAd != null) {
                     AdLog2.log("FullVideo load infos: " + fullVideoAd.getAdLoadInfoList());
                 }
@@ -72,14 +75,18 @@ public class FullVideoAdManager {
                 //视频广告缓存成功
                 AdLog2.log("全屏视频 onFullVideoCached....缓存成功" + fullVideoAd.isReady());
                 loaded = true;
-                listener.onAdCached();
+                if (listener != null) {
+                    listener.onAdCached();
+                }
             }
 
             @Override
             public void onFullVideoLoadFail(AdError adError) {
                 loaded = false;
                 AdLog2.log("全屏视频 onFullVideoLoadFail code=" + adError.code + ",msg=" + adError.message);
-                listener.onAdLoadFailed("全屏视加载失败 errCode: " + adError.code + ", errMsg: " + adError.message);
+                if (listener != null) {
+                    listener.onAdLoadFailed("全屏视加载失败 errCode: " + adError.code + ", errMsg: " + adError.message);
+                }
                 if (fullVideoAd != null) {
                     AdLog2.log("FullVideo load infos: " + fullVideoAd.getAdLoadInfoList());
                 }

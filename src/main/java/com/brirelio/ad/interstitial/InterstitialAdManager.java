@@ -68,9 +68,10 @@ public class InterstitialAdManager {
         public void onInterstitialLoad() {
             adLoaded = true;
             AdLog.w("插屏 onInterstitialLoad! ");
-            // Assumes requestAd ran before; a load started from showAd alone leaves listener null
-            // here.
-            listener.onAdLoaded();
+            // A load started from showAd before any requestAd has no listener to tell.
+            if (listener != null) {
+                listener.onAdLoaded();
+            }
             if (interstitialAd != null) {
                 AdLog.w("插屏 ad load infos: " +interstitialAd.getAdLoadInfoList());
             }
@@ -80,7 +81,9 @@ public class InterstitialAdManager {
         public void onInterstitialLoadFail(AdError adError) {
             adLoaded = false;
             AdLog.w("插屏 onInterstitialLoadFail: " +adError.code + ", " + adError.message);
-            listener.onAdLoadFailed("插屏加载失败 errCode: "+adError.code+", errMsg: "+adError.message);
+            if (listener != null) {
+                listener.onAdLoadFailed("插屏加载失败 errCode: "+adError.code+", errMsg: "+adError.message);
+            }
             if (interstitialAd != null) {
                 AdLog.w("插屏 ad load infos: "+interstitialAd.getAdLoadInfoList());
             }

@@ -200,13 +200,21 @@ public class NativeAdManager {
 
 
     /**
-     * Unregisters only this instance's config callback; unifiedAd is left as it is.
+     * Unregisters only this instance's config callback, destroys the unified loader and lets the
+     * activity and container go.
      */
     public void destroy(){
         if(showingAd != null){
             showingAd.destroy();
+            showingAd = null;
+        }
+        if(unifiedAd != null){
+            unifiedAd.destroy();
+            unifiedAd = null;
         }
         GMMediationAdSdk.unregisterConfigCallback(configCallback);
+        activity = null;
+        container = null;
     }
 
     private void loadAd(Activity activity,String codeId,ViewGroup container,NativeAdCallback callback) {
@@ -332,6 +340,11 @@ public class NativeAdManager {
         if(adReady && loadStatus != MANUAL_LOADING && adList != null && adList.size() > 0){
             // Cleared at once so a second showAd cannot bind the same ad twice.
             adReady = false;
+            // The ad shown before is taken out of its container and destroyed.
+            if (showingAd != null) {
+                removeFromParent(showingAd.getExpressView());
+                showingAd.destroy();
+            }
             showingAd = adList.get(0);
             AdLog.log("------模板广告 mTtNativeAd != null"+showingAd);
             activity.runOnUiThread(()->{

@@ -93,7 +93,7 @@ public class RewardAdManager {
         if(rewardAd != null){
             rewardAd.destroy();
         }
-        GMMediationAdSdk.unregisterConfigCallback(null);
+        GMMediationAdSdk.unregisterConfigCallback(configCallback);
     }
 
     /**
@@ -181,8 +181,8 @@ public class RewardAdManager {
 
                 @Override
                 public void onVideoComplete() {
-                    // Either a completed video or a verified reward counts as rewarded; a skip
-                    // resets it to 0 before close reports it.
+                    // Either a completed video or a verified reward counts as rewarded; a later
+                    // skip keeps it.
                     rewarded = 1;
                     callback.onVideoComplete();
                     AdLog.log( "激励视频 onVideoComplete！");
@@ -192,7 +192,6 @@ public class RewardAdManager {
                 public void onSkippedVideo() {
                     AdLog.log( "激励视频 onSkippedVideo！");
                     callback.onSkippedVideo();
-                    rewarded = 0;
                 }
 
                 @Override

@@ -87,8 +87,7 @@ public class SplashAdManager {
         public void onSplashAdLoadFail(@NonNull AdError adError) {
             AdLog.log("开屏 onSplashAdLoadFail!" +" errCode: " + adError.code + ", errMsg: " + adError.message);
             loadListener.onAdLoadFailed("开屏加载失败 errCode: " + adError.code + ", errMsg: " + adError.message);
-            // A failed load also dismisses, so startup goes on even without an ad; a timeout only
-            // logs here.
+            // A failed load also dismisses, so startup goes on even without an ad; so does a timeout.
             dismissListener.onDismiss();
         }
 
@@ -96,6 +95,7 @@ public class SplashAdManager {
         public void onAdLoadTimeout() {
             //加载超时回调
             AdLog.log("开屏 onAdLoadTimeout");
+            dismissListener.onDismiss();
         }
     };
     private static class SplashAdManagerHolder {
@@ -110,6 +110,9 @@ public class SplashAdManager {
             splashAd.destroy();
             splashAd = null;
         }
+        container = null;
+        loadListener = null;
+        dismissListener = null;
     }
     /**
      * Listeners and the container are kept in fields that the shared callbacks read; a second call

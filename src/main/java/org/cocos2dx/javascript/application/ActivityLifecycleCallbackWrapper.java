@@ -81,8 +81,9 @@ public class ActivityLifecycleCallbackWrapper implements Application.ActivityLif
             new Handler().postDelayed(()->{
                 AdLog2.log("----onActivityResumed adShow = " + SPUtils.readSP(Cocos2dxActivity.getContext(), "adShow", "0"));
                 // "adShow" is a string preference; only the exact value "1" adds the mark, and a
-                // missing key reads as "0".
-                if (SPUtils.readSP(Cocos2dxActivity.getContext(), "adShow", "0").equals("1")) {
+                // missing key reads as "0". A mark added on an earlier resume stays the only one.
+                if (SPUtils.readSP(Cocos2dxActivity.getContext(), "adShow", "0").equals("1")
+                        && activity.findViewById(R.id.ad_mark) == null) {
                     View view = LayoutInflater.from(activity).inflate(R.layout.widget_ad_mark, null);
                     ((ViewGroup) activity.getWindow().getDecorView().getRootView()).addView(view);
                 }

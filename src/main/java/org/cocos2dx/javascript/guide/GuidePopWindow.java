@@ -102,8 +102,10 @@ public class GuidePopWindow extends PopupWindow implements View.OnClickListener 
 
         this.setBackgroundDrawable(dw);
 
-        // Dims the host activity behind the translucent popup background.
+        // Dims what lies behind the host window while the popup shows; the popup's translucent
+        // background covers the host itself. The flag is cleared on dismiss.
         context.getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
+        setOnDismissListener(() -> context.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND));
     }
 
 

@@ -76,6 +76,7 @@ public class AdTest {
         assertTrue(logged(TRACK, "track ad_show {\"ecpm\":123.45,\"ad_price\":0.12345,\"ad_source\":\"pangle\",\"ad_id\":\"947000005\",\"ad_scene\":\"签到\""));
         assertEquals("1", SPUtils.readSP(game, "adShow", "0"));
 
+        // closed before the video's end, after the reward: the skip keeps the reward
         ad.onBackPressed();
         assertTrue(ad.isFinishing());
         assertEquals("window[\"NativeCaller\"]('videoCloseCallback','{\"isCompleted\":1,\"type\":\"2\"}');", lastJs());
@@ -102,6 +103,9 @@ public class AdTest {
 
         CocosBridge.JSCallNative("showBannerAd", "");
         idle();
+        // asked again without a hide: the new banner replaces the old one
+        CocosBridge.JSCallNative("showBannerAd", "");
+        idle();
         assertEquals(1, bannerContainer.getChildCount());
         assertTrue(logged(TRACK, "track ad_banner {\"ad_price\":0.12345,\"ecpm\":123.45,\"ad_source\":\"pangle\",\"ad_id\":\"947000001\""));
         CocosBridge.JSCallNative("hideBannerAd", "");
@@ -120,6 +124,9 @@ public class AdTest {
     @Test
     public void fullVideoLoadsThenShows() {
         AppActivity game = TestSupport.startGame();
+        // shown before any load: it only starts one
+        AdShow.showFullVideoAd(game);
+        idle();
         AdPreLoad.loadFullVideoAd(game);
         idle();
         AdShow.showFullVideoAd(game);

@@ -51,13 +51,8 @@ public class CrashHandler implements UncaughtExceptionHandler {
             bar = e.getMessage();
             StringWriter stringWriter = new StringWriter();
             printWriter = new PrintWriter(stringWriter);
+            // The trace already holds each cause.
             e.printStackTrace(printWriter);
-            // The loop starts at e itself, so the top-level trace appears twice in the output,
-            // followed by each cause in turn.
-            while (e != null) {
-                e.printStackTrace(printWriter);
-                e = e.getCause();
-            }
             return stringWriter.toString();
         } catch (Throwable throwable) {
             throwable.printStackTrace();
@@ -94,19 +89,23 @@ public class CrashHandler implements UncaughtExceptionHandler {
     public void init(Context context) {
         appContext = context;
         // 当UncaughtException发生时会转入该函数来处理
-        defaultHandler = Thread.getDefaultUncaughtExceptionHandler();
+        // A second init keeps the handler saved by the first, so a crash is never handed back here.
+        if (Thread.getDefaultUncaughtExceptionHandler() != this) {
+            defaultHandler = Thread.getDefaultUncaughtExceptionHandler();
+        }
         Thread.setDefaultUncaughtExceptionHandler(this);
     }
 
     @Override
     public void uncaughtException(Thread thread, Throwable ex) {
-        // With the flag off, or after a successful report, the saved default handler is not
-        // called. Nothing here ends the process or thread afterward.
+        // With the flag on the crash is reported first. The saved default handler then gets it
+        // either way, and ends the process as it would without this handler.
         if (ConfigFlags.crashCatchEnabled) {
             Logger.log("TrycatchCrashUtisl:" + ex.getMessage());
-            if (!handleCrash(ex) && defaultHandler != null)
-                defaultHandler.uncaughtException(thread, ex);
+            handleCrash(ex);
         }
+        if (defaultHandler != null)
+            defaultHandler.uncaughtException(thread, ex);
     }
 
 }

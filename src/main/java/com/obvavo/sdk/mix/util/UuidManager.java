@@ -44,11 +44,11 @@ public class UuidManager {
         } catch (Throwable e1) {
         }
         try {
-            m_szDevIDShort += DeviceInfo.getDevIdShort(context);
+            m_szDevIDShort = DeviceInfo.getDevIdShort(context);
         } catch (Throwable e) {
         }
         try {
-            m_szAndroidID += Settings.Secure.getString(context.getContentResolver(), "android_id");
+            m_szAndroidID = Settings.Secure.getString(context.getContentResolver(), "android_id");
 
         } catch (Throwable e) {
             e.printStackTrace();
@@ -64,10 +64,10 @@ public class UuidManager {
             // prefixed with "DoNews" is used, and it differs on every call.
             if (!TextUtils.isEmpty(m_szAndroidID) && !TextUtils.isEmpty(serial) && !TextUtils.isEmpty(m_szDevIDShort)) {//若存在任意一个为空的情况，那么就用系统自带的生成
                 // The high 64 bits come from the android_id hash, widened to long. The low 64 bits
-                // are the serial hash shifted into the upper half, ORed with the short id hash.
-                // That int is sign-extended, so a negative short-id hash sets all 32 upper bits.
+                // are the serial hash shifted into the upper half, ORed with the short id hash
+                // taken unsigned, so it fills only the lower half.
                 // The same three inputs always give the same UUID string.
-                UUID deviceUuid = new UUID(m_szAndroidID.hashCode(), ((long) serial.hashCode() << 32) | m_szDevIDShort.hashCode());//若存在任意一个为空的情况，那么就用系统自带的生成
+                UUID deviceUuid = new UUID(m_szAndroidID.hashCode(), ((long) serial.hashCode() << 32) | (m_szDevIDShort.hashCode() & 0xffffffffL));//若存在任意一个为空的情况，那么就用系统自带的生成
                 SdcardUUidnumber_tow = deviceUuid.toString();
                 SdcardUUidnumber = SdcardUUidnumber_tow + "";
             } else {

@@ -19,6 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.stream.Collectors;
 
@@ -52,8 +53,13 @@ public class DeviceIdTest {
     public void uncaughtExceptionIsReportedOnlyWhileCrashCatchIsOn() {
         Thread.UncaughtExceptionHandler handler = Thread.getDefaultUncaughtExceptionHandler();
         assertSame(CrashHandler.getInstance(), handler);
+        // the handler that was there before, which ends the process on a device, gets every crash
+        List<Throwable> passedOn = new ArrayList<>();
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> passedOn.add(e));
+        CrashHandler.getInstance().init(RuntimeEnvironment.getApplication());
 
         handler.uncaughtException(Thread.currentThread(), new RuntimeException("boom"));
+        assertEquals(1, passedOn.size());
         List<String> crashes = crashes();
         assertEquals(1, crashes.size());
         assertTrue(crashes.get(0).contains("boom"));
@@ -63,6 +69,7 @@ public class DeviceIdTest {
         try {
             handler.uncaughtException(Thread.currentThread(), new IllegalStateException("quiet"));
             assertEquals(1, crashes().size());
+            assertEquals("quiet", passedOn.get(1).getMessage());
         } finally {
             ConfigFlags.crashCatchEnabled = true;
         }

@@ -1,5 +1,5 @@
-// Stand-in for the ad mediation SDK: a rewarded video that plays in the ad activity; closing that
-// activity completes, rewards and closes it.
+// Stand-in for the ad mediation SDK: a rewarded video that plays in the ad activity. The reward is
+// earned once it shows and the video ends after 30 s; closing the activity before then skips the rest.
 package com.bytedance.msdk.api.v2.ad.reward;
 
 import android.app.Activity;
@@ -11,7 +11,9 @@ import com.bytedance.msdk.api.v2.slot.GMAdSlotRewardVideo;
 import com.bytedance.sdk.openadsdk.stub.activity.Stub_Standard_Portrait_Activity;
 
 public class GMRewardAd extends StubAd {
+    private static final long VIDEO_MILLIS = 30_000;
     private GMRewardedAdListener listener;
+    private boolean completed;
 
     public GMRewardAd(Activity activity, String slotId) {
         super(activity, slotId);
@@ -30,10 +32,16 @@ public class GMRewardAd extends StubAd {
 
     public void showRewardAd(Activity activity) {
         GMRewardedAdListener l = listener;
-        postShow(l::onRewardedAdShow);
-        Stub_Standard_Portrait_Activity.onClose = () -> {
+        postShow(l::onRewardedAdShow, () -> l.onRewardVerify(new RewardItem()));
+        handler.postDelayed(() -> {
+            completed = true;
             l.onVideoComplete();
-            l.onRewardVerify(new RewardItem());
+        }, VIDEO_MILLIS);
+        Stub_Standard_Portrait_Activity.onClose = () -> {
+            if (!completed) {
+                handler.removeCallbacksAndMessages(null);
+                l.onSkippedVideo();
+            }
             l.onRewardedAdClosed();
         };
         activity.startActivity(new Intent(activity, Stub_Standard_Portrait_Activity.class));
