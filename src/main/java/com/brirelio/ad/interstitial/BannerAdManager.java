@@ -185,8 +185,7 @@ public class BannerAdManager {
         public void onAdLoaded() {
             //banner view加载成功回调
             AdLog2.log("Banner onAdLoaded ");
-            // The listener is told before the view is attached, so it runs while the container is
-            // still empty.
+            // The listener is told before the new view is attached.
             loadListener.onAdLoaded();
             loaded = true;
             if (bannerAd != null) {
