@@ -6,7 +6,7 @@ import androidx.annotation.RequiresApi;
 
 import b.a.a.a_2;
 
-import com.brirelio.ad.util.AdLog2;
+import com.brirelio.ad.util.AdLog;
 
 import org.cocos2dx.lib.Cocos2dxJavascriptJavaBridge;
 
@@ -14,7 +14,7 @@ public class CocosBridge {
 
     @RequiresApi(api = Build.VERSION_CODES.N)
     public static void JSCallNative(String methodName, String jsonString) {
-        AdLog2.log("JSCallNative --> " + methodName + "--" + jsonString);
+        AdLog.log("JSCallNative --> " + methodName + "--" + jsonString);
         // methodName must match a case exactly, including letter case. Unknown names do nothing,
         // and a null methodName makes the String switch throw.
         switch (methodName) {
@@ -99,7 +99,7 @@ public class CocosBridge {
         // Both values are escaped so a quote or newline cannot close the JS string early. For
         // example, args it's becomes 'it\'s'. A null value is formatted as the text null.
         final String code = String.format("window[\"NativeCaller\"]('%s','%s');", escapeJsString(callName), escapeJsString(args));
-        AdLog2.log("nativeCallJS --> " + code);
+        AdLog.log("nativeCallJS --> " + code);
         // Evaluation is posted to the GL thread rather than run on the caller's thread.
         activity.runOnGLThread(() -> Cocos2dxJavascriptJavaBridge.evalString(code));
     }

@@ -14,7 +14,7 @@ import com.bytedance.msdk.api.v2.ad.banner.GMBannerAdLoadCallback;
 import com.bytedance.msdk.api.v2.slot.GMAdSlotBanner;
 import com.brirelio.ad.listener.BannerLoadListener;
 import com.brirelio.ad.listener.BannerShowListener;
-import com.brirelio.ad.util.AdLog2;
+import com.brirelio.ad.util.AdLog;
 
 public class BannerAdManager {
 
@@ -73,10 +73,10 @@ public class BannerAdManager {
         this.loadListener = loadListener;
         this.showListener = showListener;
         if (GMMediationAdSdk.configLoadSuccess()) {
-            AdLog2.log("Banner load ad 当前config配置存在，直接加载广告");
+            AdLog.log("Banner load ad 当前config配置存在，直接加载广告");
             loadAd(activity, container, adUnitId);
         } else {
-            AdLog2.log("Banner load ad 当前config配置不存在，正在请求config配置....");
+            AdLog.log("Banner load ad 当前config配置不存在，正在请求config配置....");
             // When config is missing, loading waits for configLoad, which uses the most recent
             // load() arguments.
             GMMediationAdSdk.registerConfigCallback(configCallback);
@@ -89,7 +89,7 @@ public class BannerAdManager {
     private final GMSettingConfigCallback configCallback = new GMSettingConfigCallback() {
         @Override
         public void configLoad() {
-            AdLog2.log("Banner load ad 在config 回调中加载广告");
+            AdLog.log("Banner load ad 在config 回调中加载广告");
             loadAd(activity, container, adUnitId);
         }
     };
@@ -121,25 +121,25 @@ public class BannerAdManager {
     private final GMBannerAdListener adListener = new GMBannerAdListener() {
         @Override
         public void onAdClicked() {
-            AdLog2.log("Banner onAdClicked ");
+            AdLog.log("Banner onAdClicked ");
             showListener.onAdClicked();
         }
 
         @Override
         public void onAdClosed() {
-            AdLog2.log("Banner onAdClosed ");
+            AdLog.log("Banner onAdClosed ");
             showListener.onAdClosed();
         }
 
         @Override
         public void onAdLeftApplication() {
-            AdLog2.log("Banner onAdLeftApplication ");
+            AdLog.log("Banner onAdLeftApplication ");
             showListener.onAdLeftApplication();
         }
 
         @Override
         public void onAdOpened() {
-            AdLog2.log("Banner onAdOpened ");
+            AdLog.log("Banner onAdOpened ");
             showListener.onAdOpened();
         }
 
@@ -150,14 +150,14 @@ public class BannerAdManager {
             if (bannerAd == null) return;
             GMAdEcpmInfo bestEcpm = bannerAd.getShowEcpm();
             if (bestEcpm == null) return;
-            AdLog2.log("Banner onAdShow展示的广告信息 ：adNetworkPlatformName: " + bestEcpm.getAdNetworkPlatformName() + "   adNetworkRitId：" + bestEcpm.getAdNetworkRitId() + "   preEcpm: " + bestEcpm.getPreEcpm());
+            AdLog.log("Banner onAdShow展示的广告信息 ：adNetworkPlatformName: " + bestEcpm.getAdNetworkPlatformName() + "   adNetworkRitId：" + bestEcpm.getAdNetworkRitId() + "   preEcpm: " + bestEcpm.getPreEcpm());
             showListener.onAdRevenue(bestEcpm.getAdNetworkPlatformName(), bestEcpm.getAdNetworkRitId(), bestEcpm.getPreEcpm());
         }
 
         @Override
         public void onAdShowFail(AdError adError) {
             loaded = false;
-            AdLog2.log("Banner onAdShowFail  code = " + adError.code + ",message = " + adError.message);
+            AdLog.log("Banner onAdShowFail  code = " + adError.code + ",message = " + adError.message);
             showListener.onAdShowFailed("Banner展示失败 errCode: " + adError.code + ", errMsg: " + adError.message);
             // A failed show starts a fresh load into the same container right away.
             loadAd(activity, container, adUnitId);
@@ -170,21 +170,21 @@ public class BannerAdManager {
         public void onAdFailedToLoad(AdError adError) {
             //加载失败回调
             loaded = false;
-            AdLog2.log("Banner onAdFailedToLoad : " + adError.code + ", " + adError.message);
+            AdLog.log("Banner onAdFailedToLoad : " + adError.code + ", " + adError.message);
             loadListener.onAdLoadFailed("Banner加载失败 errCode: " + adError.code + ", errMsg: " + adError.message);
             // Clears the container so nothing is left showing after a failed load; the container
             // must be non-null.
             container.removeAllViews();
 
             if (bannerAd != null) {
-                AdLog2.log("Banner banner adLoadInfo:" + bannerAd.getAdLoadInfoList().toString());
+                AdLog.log("Banner banner adLoadInfo:" + bannerAd.getAdLoadInfoList().toString());
             }
         }
 
         @Override
         public void onAdLoaded() {
             //banner view加载成功回调
-            AdLog2.log("Banner onAdLoaded ");
+            AdLog.log("Banner onAdLoaded ");
             // The listener is told before the new view is attached.
             loadListener.onAdLoaded();
             loaded = true;
@@ -197,7 +197,7 @@ public class BannerAdManager {
                 }
             }
             if (bannerAd != null) {
-                AdLog2.log("Banner banner adLoadInfo:" + bannerAd.getAdLoadInfoList().toString());
+                AdLog.log("Banner banner adLoadInfo:" + bannerAd.getAdLoadInfoList().toString());
             }
         }
     };

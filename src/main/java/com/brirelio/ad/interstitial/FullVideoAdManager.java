@@ -16,7 +16,7 @@ import com.bytedance.msdk.api.v2.slot.GMAdOptionUtil;
 import com.bytedance.msdk.api.v2.slot.GMAdSlotFullVideo;
 import com.brirelio.ad.listener.FullVideoLoadListener;
 import com.brirelio.ad.listener.FullVideoShowListener;
-import com.brirelio.ad.util.AdLog2;
+import com.brirelio.ad.util.AdLog;
 
 /**
  * Lazy singleton; the ad and its loaded flag are static, so all callers share them.
@@ -58,7 +58,7 @@ public class FullVideoAdManager {
             @Override
             public void onFullVideoAdLoad() {
                 //视频广告加载成功
-                AdLog2.log("全屏视频 onFullVideoAdLoad");
+                AdLog.log("全屏视频 onFullVideoAdLoad");
                 // Load success counts as ready here; show() still checks isReady() before playing.
                 loaded = true;
                 // show() before any load() reloads with no listener to tell.
@@ -66,14 +66,14 @@ public class FullVideoAdManager {
                     listener.onAdLoaded();
                 }
                 if (fullVideoAd != null) {
-                    AdLog2.log("FullVideo load infos: " + fullVideoAd.getAdLoadInfoList());
+                    AdLog.log("FullVideo load infos: " + fullVideoAd.getAdLoadInfoList());
                 }
             }
 
             @Override
             public void onFullVideoCached() {
                 //视频广告缓存成功
-                AdLog2.log("全屏视频 onFullVideoCached....缓存成功" + fullVideoAd.isReady());
+                AdLog.log("全屏视频 onFullVideoCached....缓存成功" + fullVideoAd.isReady());
                 loaded = true;
                 if (listener != null) {
                     listener.onAdCached();
@@ -83,12 +83,12 @@ public class FullVideoAdManager {
             @Override
             public void onFullVideoLoadFail(AdError adError) {
                 loaded = false;
-                AdLog2.log("全屏视频 onFullVideoLoadFail code=" + adError.code + ",msg=" + adError.message);
+                AdLog.log("全屏视频 onFullVideoLoadFail code=" + adError.code + ",msg=" + adError.message);
                 if (listener != null) {
                     listener.onAdLoadFailed("全屏视加载失败 errCode: " + adError.code + ", errMsg: " + adError.message);
                 }
                 if (fullVideoAd != null) {
-                    AdLog2.log("FullVideo load infos: " + fullVideoAd.getAdLoadInfoList());
+                    AdLog.log("FullVideo load infos: " + fullVideoAd.getAdLoadInfoList());
                 }
             }
         });
@@ -104,10 +104,10 @@ public class FullVideoAdManager {
         this.userId = userId;
         this.loadListener = loadListener;
         if (GMMediationAdSdk.configLoadSuccess()) {
-            AdLog2.log("load ad 当前config配置存在，直接加载广告");
+            AdLog.log("load ad 当前config配置存在，直接加载广告");
             loadAd(activity, adUnitId, userId, loadListener);
         } else {
-            AdLog2.log("load ad 当前config配置不存在，正在请求config配置....");
+            AdLog.log("load ad 当前config配置不存在，正在请求config配置....");
             GMMediationAdSdk.registerConfigCallback(configCallback);
         }
 
@@ -116,7 +116,7 @@ public class FullVideoAdManager {
     private final GMSettingConfigCallback configCallback = new GMSettingConfigCallback() {
         @Override
         public void configLoad() {
-            AdLog2.log("load ad 在config 回调中加载广告");
+            AdLog.log("load ad 在config 回调中加载广告");
             loadAd(activity, adUnitId, userId, loadListener);
         }
     };
@@ -137,7 +137,7 @@ public class FullVideoAdManager {
                     if (fullVideoAd == null) return;
                     GMAdEcpmInfo bestEcpm = fullVideoAd.getShowEcpm();
                     if (bestEcpm == null) return;
-                    AdLog2.log("全屏视频 展示的广告信息 ：adNetworkPlatformName: " + bestEcpm.getAdNetworkPlatformName() + "   adNetworkRitId：" + bestEcpm.getAdNetworkRitId() + "   preEcpm: " + bestEcpm.getPreEcpm());
+                    AdLog.log("全屏视频 展示的广告信息 ：adNetworkPlatformName: " + bestEcpm.getAdNetworkPlatformName() + "   adNetworkRitId：" + bestEcpm.getAdNetworkRitId() + "   preEcpm: " + bestEcpm.getPreEcpm());
                     showListener.onAdRevenue(bestEcpm.getAdNetworkPlatformName(), bestEcpm.getAdNetworkRitId(), bestEcpm.getPreEcpm());
 
                 }
@@ -146,48 +146,48 @@ public class FullVideoAdManager {
                 public void onFullVideoAdClick() {
                     //视频广告点击回调
                     showListener.onClick();
-                    AdLog2.log("全屏视频 onFullVideoAdClick！");
+                    AdLog.log("全屏视频 onFullVideoAdClick！");
                 }
 
                 @Override
                 public void onFullVideoAdClosed() {
                     //视频广告关闭回调
                     showListener.onClose();
-                    AdLog2.log("全屏视频 onFullVideoAdClosed！");
+                    AdLog.log("全屏视频 onFullVideoAdClosed！");
                 }
 
                 @Override
                 public void onVideoComplete() {
                     //视频广告播放完毕
                     showListener.onComplete();
-                    AdLog2.log("全屏视频 onVideoComplete！");
+                    AdLog.log("全屏视频 onVideoComplete！");
                 }
 
                 @Override
                 public void onVideoError() {
                     //视频广告播放失败
                     showListener.onAdShowFailed("video_error");
-                    AdLog2.log("全屏视频 onVideoError！");
+                    AdLog.log("全屏视频 onVideoError！");
                 }
 
                 @Override
                 public void onRewardVerify(@NonNull RewardItem rewardItem) {
                     //视频广告播放达到激励条件回调
-                    AdLog2.log("全屏视频 onRewardVerify！");
+                    AdLog.log("全屏视频 onRewardVerify！");
                 }
 
                 @Override
                 public void onSkippedVideo() {
                     //视频广告播放被跳过
                     showListener.onSkip();
-                    AdLog2.log("全屏视频 onSkippedVideo！");
+                    AdLog.log("全屏视频 onSkippedVideo！");
                 }
 
                 @Override
                 public void onFullVideoAdShowFail(@NonNull AdError adError) {
                     //视频广告展示失败
                     loaded = false;
-                    AdLog2.log("全屏视频 onFullVideoAdShowFail！ " + "errCode: " + adError.thirdSdkErrorCode + ", errMsg: " + adError.thirdSdkErrorMessage);
+                    AdLog.log("全屏视频 onFullVideoAdShowFail！ " + "errCode: " + adError.thirdSdkErrorCode + ", errMsg: " + adError.thirdSdkErrorMessage);
                     showListener.onAdShowFailed("全屏视频展示失败 errCode: " + adError.code + ", errMsg: " + adError.message);
                     // Reloads with the stored load arguments and loadListener, not the activity
                     // and unit passed to show().
@@ -196,9 +196,9 @@ public class FullVideoAdManager {
             });
             // The activity given to show() is used only for display here.
             fullVideoAd.showFullAd(activity);
-            AdLog2.log("adNetworkPlatformId: " + fullVideoAd.getAdNetworkPlatformId() + "   adNetworkRitId：" + fullVideoAd.getAdNetworkRitId() + "   preEcpm: " + fullVideoAd.getPreEcpm());
+            AdLog.log("adNetworkPlatformId: " + fullVideoAd.getAdNetworkPlatformId() + "   adNetworkRitId：" + fullVideoAd.getAdNetworkRitId() + "   preEcpm: " + fullVideoAd.getPreEcpm());
         } else {
-            AdLog2.log("全屏广告 未缓存");
+            AdLog.log("全屏广告 未缓存");
             // The reload uses the stored unit and user from load(); the adUnitId argument to
             // show() is not used.
             loadAd(activity, adUnitId, userId, loadListener);

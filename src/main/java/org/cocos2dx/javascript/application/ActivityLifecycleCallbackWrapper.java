@@ -10,7 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.bytedance.sdk.openadsdk.stub.activity.Stub_Standard_Portrait_Activity;
-import com.brirelio.ad.util.AdLog2;
+import com.brirelio.ad.util.AdLog;
 
 import org.cocos2dx.javascript.R;
 import org.cocos2dx.javascript.SplashActivity;
@@ -50,7 +50,7 @@ public class ActivityLifecycleCallbackWrapper implements Application.ActivityLif
             // stopTime is 0 before the first background stop, so the first launch yields a huge
             // value and passes the five-minute check.
             long seconds = (System.currentTimeMillis() - stopTime) / 1000;
-            AdLog2.log("----seconds = " + seconds);
+            AdLog.log("----seconds = " + seconds);
             if (seconds > 5 * 60) {
                 AdShow.showInterstitialFullAd(activity, "");
             }
@@ -79,7 +79,7 @@ public class ActivityLifecycleCallbackWrapper implements Application.ActivityLif
         // out before the mark view is added on top.
         if (activity instanceof Stub_Standard_Portrait_Activity) {
             new Handler().postDelayed(()->{
-                AdLog2.log("----onActivityResumed adShow = " + SPUtils.readSP(Cocos2dxActivity.getContext(), "adShow", "0"));
+                AdLog.log("----onActivityResumed adShow = " + SPUtils.readSP(Cocos2dxActivity.getContext(), "adShow", "0"));
                 // "adShow" is a string preference; only the exact value "1" adds the mark, and a
                 // missing key reads as "0". A mark added on an earlier resume stays the only one.
                 if (SPUtils.readSP(Cocos2dxActivity.getContext(), "adShow", "0").equals("1")

@@ -131,8 +131,8 @@ public class AdTest {
         idle();
         AdShow.showFullVideoAd(game);
         idle();
-        assertTrue(logged("AdLog2", "全屏视频 展示的广告信息 ：adNetworkPlatformName: pangle   adNetworkRitId：947000004"));
-        assertTrue(logged("AdLog2", "全屏视频 onFullVideoAdClosed"));
+        assertTrue(logged("AdLog", "全屏视频 展示的广告信息 ：adNetworkPlatformName: pangle   adNetworkRitId：947000004"));
+        assertTrue(logged("AdLog", "全屏视频 onFullVideoAdClosed"));
     }
 
     @Test
