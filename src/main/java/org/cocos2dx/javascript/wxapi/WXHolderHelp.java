@@ -6,6 +6,7 @@ import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
+import org.cocos2dx.javascript.R;
 import org.cocos2dx.javascript.utils.ToastUtils;
 
 public class WXHolderHelp {
@@ -14,12 +15,11 @@ public class WXHolderHelp {
     public static final int STATE_BINDING = 3;
     public static final int STATE_LOGIN = 4;
 
-    // 2131689686: string resource holding the WeChat app id
     private static IWXAPI getApi(Context context) {
 
         if (api == null) {
-            api = WXAPIFactory.createWXAPI(context, context.getString(2131689686), true);
-            api.registerApp(context.getString(2131689686));
+            api = WXAPIFactory.createWXAPI(context, context.getString(R.string.wx_app_id), true);
+            api.registerApp(context.getString(R.string.wx_app_id));
         }
         return api;
     }
