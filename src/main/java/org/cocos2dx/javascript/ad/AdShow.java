@@ -286,8 +286,8 @@ public class AdShow {
                     JSONObject jsonObject = new JSONObject();
                     // Integer division truncates. "12345" gives 123 here while the tracked ecpm is
                     // 123.45, and "12345.6" also gives 123.
-                    int eisy = Double.valueOf(price).intValue() / 100;
-                    jsonObject.put("ecpm", eisy);
+                    int ecpm = Double.valueOf(price).intValue() / 100;
+                    jsonObject.put("ecpm", ecpm);
                     jsonObject.put("type", type);
                     AdLog.e(" jsonObject = " + jsonObject);
                     CocosBridge.nativeCallJS(activity, "videoShowCallback", jsonObject.toString());

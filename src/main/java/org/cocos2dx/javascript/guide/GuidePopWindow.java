@@ -118,7 +118,7 @@ public class GuidePopWindow extends PopupWindow implements View.OnClickListener 
             dismiss();
 
             // Dismissed first so the popup is gone before the listener continues startup.
-            agreementListener.onCommonListener();
+            agreementListener.onAgree();
         } else if (i == R.id.btn_popup_common_agree) {
             SPUtils.saveSP(context, "isFirst", 1);
             dismiss();
@@ -133,6 +133,6 @@ public class GuidePopWindow extends PopupWindow implements View.OnClickListener 
      * Callback invoked only when the user agrees.
      */
     public interface OnAgreementListener {
-        void onCommonListener(); // 同意
+        void onAgree(); // 同意
     }
 }

@@ -71,7 +71,7 @@ public class UserAgreementPopWindow extends PopupWindow {
     /**
      * Configures the web view, registers the bridge, and picks the URL from the type string.
      */
-    private void loadHtml(Activity activity, String url) {
+    private void loadHtml(Activity activity, String type) {
         //透明背景
         agreement_webview.setBackgroundColor(0);
         Paint paint = new Paint();
@@ -83,7 +83,7 @@ public class UserAgreementPopWindow extends PopupWindow {
         webSettings.setSupportZoom(true);
         //添加js交互接口类
         agreement_webview.addJavascriptInterface(new JsBridge(),"java_obj");
-        if (url.equals("useragreement")) {
+        if (type.equals("useragreement")) {
             agreement_webview.loadUrl(GlobalVar.userUrl);
         } else {
             agreement_webview.loadUrl(GlobalVar.privacyUrl);

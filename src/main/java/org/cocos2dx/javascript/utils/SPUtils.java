@@ -14,8 +14,8 @@ public class SPUtils {
      */
     public static String readSP(Context context, String key, String defValue) {
         //将sp里的内容读取到String
-        SharedPreferences json = context.getSharedPreferences("config", Context.MODE_PRIVATE);
-        String resultString = json.getString(key, defValue);
+        SharedPreferences sp = context.getSharedPreferences("config", Context.MODE_PRIVATE);
+        String resultString = sp.getString(key, defValue);
         return resultString;  //返回读取到的内容
     }
 
@@ -31,8 +31,8 @@ public class SPUtils {
      */
     public static int readSP(Context context, String key, int defValue) {
         //将sp里的内容读取到int
-        SharedPreferences json = context.getSharedPreferences("config", Context.MODE_PRIVATE);
-        int resultInt = json.getInt(key, defValue);
+        SharedPreferences sp = context.getSharedPreferences("config", Context.MODE_PRIVATE);
+        int resultInt = sp.getInt(key, defValue);
         return resultInt;  //返回读取到的内容
     }
 

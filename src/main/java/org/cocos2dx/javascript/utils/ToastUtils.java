@@ -54,9 +54,9 @@ public class ToastUtils {
 
         LayoutInflater inflater = LayoutInflater.from(activity);
         //绑定布局
-        View first = inflater.inflate(R.layout.widget_ad_mark, null);
+        View view = inflater.inflate(R.layout.widget_ad_mark, null);
 
-        toast.setView(first);//将layout设置给Toast
+        toast.setView(view);//将layout设置给Toast
         //显示控制
         toast.setDuration(Toast.LENGTH_LONG);
         toast.show();

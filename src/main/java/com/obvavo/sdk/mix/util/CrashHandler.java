@@ -45,10 +45,10 @@ public class CrashHandler implements UncaughtExceptionHandler {
             return "";
         }
 
-        String bar = "";
+        String message = "";
         PrintWriter printWriter = null;
         try {
-            bar = e.getMessage();
+            message = e.getMessage();
             StringWriter stringWriter = new StringWriter();
             printWriter = new PrintWriter(stringWriter);
             // The trace already holds each cause.
@@ -65,7 +65,7 @@ public class CrashHandler implements UncaughtExceptionHandler {
 
         // This is reached only if writing the trace throws. It then returns the message, which may
         // be null.
-        return bar;
+        return message;
     }
 
     /**

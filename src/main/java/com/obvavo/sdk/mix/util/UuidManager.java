@@ -57,7 +57,7 @@ public class UuidManager {
             serial = TextUtils.isEmpty(serial) ? "" : serial;
             m_szDevIDShort = TextUtils.isEmpty(m_szDevIDShort) ? "" : m_szDevIDShort;
             m_szAndroidID = TextUtils.isEmpty(m_szAndroidID) ? "" : m_szAndroidID;
-            String SdcardUUidnumber = UUID.randomUUID().toString();
+            String uuid = UUID.randomUUID().toString();
 
             String SdcardUUidnumber_tow = "";
             // The id is derived only when all three sources are non-empty. Otherwise a random UUID
@@ -69,31 +69,31 @@ public class UuidManager {
                 // The same three inputs always give the same UUID string.
                 UUID deviceUuid = new UUID(m_szAndroidID.hashCode(), ((long) serial.hashCode() << 32) | (m_szDevIDShort.hashCode() & 0xffffffffL));//若存在任意一个为空的情况，那么就用系统自带的生成
                 SdcardUUidnumber_tow = deviceUuid.toString();
-                SdcardUUidnumber = SdcardUUidnumber_tow + "";
+                uuid = SdcardUUidnumber_tow + "";
             } else {
-                SdcardUUidnumber = "DoNews" + SdcardUUidnumber + "";
+                uuid = "DoNews" + uuid + "";
             }
             //客户自己配置targetSdkVersion大于30，此判断STORAGE权限，无法获取权限
             if (context.getApplicationInfo().targetSdkVersion >= 30 && Build.VERSION.SDK_INT >= 30) {
                 if (Environment.isExternalStorageManager() && Environment.getExternalStorageState().equals("mounted")) {
                     final String path = Environment.getExternalStorageDirectory().getAbsolutePath() + File.separator + ".DNUUID";
-                    writeUuidFile(path, SdcardUUidnumber);//写到文件中
+                    writeUuidFile(path, uuid);//写到文件中
                     // After the file write the value is returned without being saved under MyUUID.
                     // Whether the write succeeded is not checked, because writeUuidFile swallows
                     // its errors.
-                    return SdcardUUidnumber;
+                    return uuid;
                 }
             } else if (StorageCheck.hasStoragePermission(context) && Environment.getExternalStorageState().equals("mounted")) {
                 if (!Environment.isExternalStorageRemovable()) {
                     final String path = Environment.getExternalStorageDirectory().getAbsolutePath() + File.separator + ".DNUUID";
-                    writeUuidFile(path, SdcardUUidnumber);//写到文件中
-                    return SdcardUUidnumber;
+                    writeUuidFile(path, uuid);//写到文件中
+                    return uuid;
                 }
             }
             // This is reached when shared storage cannot be used. The value then lives only in
             // MyUUID, which readUuidFromStorage falls back to.
-            PreferenceStore.put(context, "MyUUID", SdcardUUidnumber);
-            return SdcardUUidnumber;
+            PreferenceStore.put(context, "MyUUID", uuid);
+            return uuid;
         } catch (Throwable e2) {
             // Any failure here returns a fresh random id that is stored nowhere, so repeated
             // failures give a different id each time.
@@ -106,13 +106,13 @@ public class UuidManager {
      */
     public String readUuidFile(String path) {
         // The result stays empty when the file is missing, unreadable or fails to read.
-        String stingwisBISdk = "";
+        String uuid = "";
         FileInputStream inStream = null;
         byte[] buffer = new byte[1024];
         int length = -1;
         try {
-            final String fachePath = path + ("/UUID" + ".txt");
-            File file = new File(fachePath);
+            final String filePath = path + ("/UUID" + ".txt");
+            File file = new File(filePath);
             if (!file.exists() || !file.canRead()) {
                 return "";
             } else {
@@ -120,7 +120,7 @@ public class UuidManager {
                 // Each read replaces the string, so only the last chunk of up to 1024 bytes is
                 // returned. Bytes are decoded with the platform default charset.
                 while ((length = inStream.read(buffer)) != -1) {
-                    stingwisBISdk = new String(buffer, 0, length);
+                    uuid = new String(buffer, 0, length);
                 }
             }
         } catch (Throwable e) {
@@ -134,19 +134,19 @@ public class UuidManager {
                 }
             }
         }
-        return stingwisBISdk;
+        return uuid;
     }
 
     /**
      * 将UUID写入文件
      */
-    public void writeUuidFile(String path, String UUidNumberStingwisBISdk) {
+    public void writeUuidFile(String path, String uuid) {
         String filePath = null;
         FileOutputStream outStream = null;
         try {
             StringBuffer sb = new StringBuffer();
 
-            sb.append(UUidNumberStingwisBISdk);
+            sb.append(uuid);
 
             File dir = new File(path);
             filePath = path + ("/UUID" + ".txt");
@@ -201,16 +201,16 @@ public class UuidManager {
      * newly generated id. Only the storage step copies a found file value into SDCardSUUID.
      */
     public String getUuid(Context mContext) {
-        String stingwisBISdk = (String) PreferenceStore.get(mContext, "SDCardSUUID", "");
+        String uuid = (String) PreferenceStore.get(mContext, "SDCardSUUID", "");
 
-        if(TextUtils.isEmpty(stingwisBISdk)){
-            stingwisBISdk= readUuidFromStorage(mContext);   //检测SD卡中是否有值,这里不用展开判断
-            if (TextUtils.isEmpty(stingwisBISdk)) {
-                stingwisBISdk = obtainUuid(mContext);   //SD卡也没有值，重新生成UUID
+        if(TextUtils.isEmpty(uuid)){
+            uuid= readUuidFromStorage(mContext);   //检测SD卡中是否有值,这里不用展开判断
+            if (TextUtils.isEmpty(uuid)) {
+                uuid = obtainUuid(mContext);   //SD卡也没有值，重新生成UUID
             }
         }
-        String sdcardUuid="BISDK MyUUID values is :"+stingwisBISdk;
-        return  stingwisBISdk;  //返回uuid的值
+        String sdcardUuid="BISDK MyUUID values is :"+uuid;
+        return  uuid;  //返回uuid的值
     }
 
     /**
@@ -229,22 +229,22 @@ public class UuidManager {
                     //SD卡可用，拿到路径
                     final String path = Environment.getExternalStorageDirectory().getAbsolutePath() + File.separator + ".DNUUID";
                     //看SD卡中是否有UUId的值,不为空：作为返回值，看私有内存还有没有存储
-                    String stingwisBISdk = (String) PreferenceStore.get(mContext, "SDCardSUUID", "");
+                    String uuid = (String) PreferenceStore.get(mContext, "SDCardSUUID", "");
 
-                    if (TextUtils.isEmpty(stingwisBISdk)) {  //若缓存中为空，那么就读取SD卡中的UUID值
+                    if (TextUtils.isEmpty(uuid)) {  //若缓存中为空，那么就读取SD卡中的UUID值
                         // A value read from the file is cached so later calls skip file access.
-                        stingwisBISdk = readUuidFile(path);
-                        if (!TextUtils.isEmpty(stingwisBISdk))
-                            PreferenceStore.put(mContext, "SDCardSUUID", stingwisBISdk);
+                        uuid = readUuidFile(path);
+                        if (!TextUtils.isEmpty(uuid))
+                            PreferenceStore.put(mContext, "SDCardSUUID", uuid);
                     }
-                    if (!TextUtils.isEmpty(stingwisBISdk)) {
-                        final String sdcarduuid = "11.0以上SD卡中有UUID的值：" + stingwisBISdk;
+                    if (!TextUtils.isEmpty(uuid)) {
+                        final String sdcarduuid = "11.0以上SD卡中有UUID的值：" + uuid;
                         // MyUUID is reported only when a storage id also exists, so both ids are
                         // reported together.
                         String onlyUUID = (String) PreferenceStore.get(mContext, "MyUUID", "");
                         if (!TextUtils.isEmpty(onlyUUID))
                             reportSuuid(mContext, onlyUUID); //上报时用SU
-                        return stingwisBISdk;
+                        return uuid;
                     } else {//判断存储中有没有值，若有值且可以作用于SD卡，那么存储到SD卡中
                         String onlyUUID = (String) PreferenceStore.get(mContext, "MyUUID", "");
                         if (!TextUtils.isEmpty(onlyUUID)) {//缓存中找到UUID的值
@@ -265,20 +265,20 @@ public class UuidManager {
                         && Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)
                         && !Environment.isExternalStorageRemovable()) {
                     final String path = Environment.getExternalStorageDirectory().getAbsolutePath() + File.separator + ".DNUUID";
-                    String stingwisBISdk = (String) PreferenceStore.get(mContext, "SDCardSUUID", "");
+                    String uuid = (String) PreferenceStore.get(mContext, "SDCardSUUID", "");
 
-                    if (TextUtils.isEmpty(stingwisBISdk)) {  //若缓存中为空，那么就读取SD卡中的UUID值
-                        stingwisBISdk = readUuidFile(path);
-                        if (!TextUtils.isEmpty(stingwisBISdk))
-                            PreferenceStore.put(mContext, "SDCardSUUID", stingwisBISdk);
+                    if (TextUtils.isEmpty(uuid)) {  //若缓存中为空，那么就读取SD卡中的UUID值
+                        uuid = readUuidFile(path);
+                        if (!TextUtils.isEmpty(uuid))
+                            PreferenceStore.put(mContext, "SDCardSUUID", uuid);
                     }
 
-                    if (!TextUtils.isEmpty(stingwisBISdk)) {
-                        final String sdcarduuid = "6.0以上SD卡中有UUID的值：" + stingwisBISdk;
+                    if (!TextUtils.isEmpty(uuid)) {
+                        final String sdcarduuid = "6.0以上SD卡中有UUID的值：" + uuid;
                         String onlyUUID = (String) PreferenceStore.get(mContext, "MyUUID", "");
                         if (!TextUtils.isEmpty(onlyUUID))
                             reportSuuid(mContext, onlyUUID); //上报时用SU
-                        return stingwisBISdk;
+                        return uuid;
                     } else {//判断存储中有没有值，若有值且可以作用于SD卡，那么存储到SD卡中
                         String onlyUUID = (String) PreferenceStore.get(mContext, "MyUUID", "");
                         if (!TextUtils.isEmpty(onlyUUID)) {
@@ -304,19 +304,19 @@ public class UuidManager {
                     final String pathInfo = "SD卡path值：" + path;
 
                     //看SD卡中是否有UUId的值,不为空：作为返回值，看私有内存还有没有存储
-                    String stingwisBISdk = (String) PreferenceStore.get(mContext, "SDCardSUUID", "");
-                    if (TextUtils.isEmpty(stingwisBISdk)) {   //若缓存中为空，那么就读取SD卡中的UUID值
-                        stingwisBISdk = readUuidFile(path);
-                        if (!TextUtils.isEmpty(stingwisBISdk))
-                            PreferenceStore.put(mContext, "SDCardSUUID", stingwisBISdk);
+                    String uuid = (String) PreferenceStore.get(mContext, "SDCardSUUID", "");
+                    if (TextUtils.isEmpty(uuid)) {   //若缓存中为空，那么就读取SD卡中的UUID值
+                        uuid = readUuidFile(path);
+                        if (!TextUtils.isEmpty(uuid))
+                            PreferenceStore.put(mContext, "SDCardSUUID", uuid);
                     }
 
-                    if (!TextUtils.isEmpty(stingwisBISdk)) {
-                        final String sdcarduuid = "SD卡中有UUID的值：" + stingwisBISdk;
+                    if (!TextUtils.isEmpty(uuid)) {
+                        final String sdcarduuid = "SD卡中有UUID的值：" + uuid;
                         String onlyUUID = (String) PreferenceStore.get(mContext, "MyUUID", "");
                         if (!TextUtils.isEmpty(onlyUUID))
                             reportSuuid(mContext, onlyUUID); //上报时用SU
-                        return stingwisBISdk;
+                        return uuid;
                     } else {//判断存储中有没有值，若有值且可以作用于SD卡，那么存储到SD卡中
                         String onlyUUID = (String) PreferenceStore.get(mContext, "MyUUID", "");
                         if (!TextUtils.isEmpty(onlyUUID)) {
