@@ -65,8 +65,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   @Override
   public String convertBrIdToString(int localId) {
-    String localVal = BrIds.brIdNames.get(localId);
-    return localVal;
+    return BrIds.brIdNames.get(localId);
   }
 
   private static class BrIds {

@@ -28,10 +28,8 @@ public class Payload {
 	 * Returns null instead of throwing if JSON conversion fails, so callers must check for null.
 	 */
 	public String build() {
-		JSONObject o = null;
 		try {
-			o = new JSONObject(payload);
-			return o.toString();
+			return new JSONObject(payload).toString();
 		} catch (Exception e) {
 		}
 
@@ -47,13 +45,13 @@ public class Payload {
 	 * Unlike clean, this tolerates a null map; both also drop sn, vsn and heartbeat_uuid, so init
 	 * must be called again before reuse.
 	 */
-	public com.ms.lib.Payload clear() {
+	public Payload clear() {
 		if (payload != null)
 			payload.clear();
 		return this;
 	}
 
-	public com.ms.lib.Payload clearCreativeUrl() {
+	public Payload clearCreativeUrl() {
 		if (payload != null)
 			payload.remove("creative_url");
 		return this;

@@ -64,8 +64,7 @@ public class SPUtil {
 	public boolean isUserGuided() {
 		// Only the exact value 100 counts as guided; the default 0 and any other stored number
 		// mean the guide has not been shown.
-		boolean ug = (100 == getLong("UserGuide", "showed", 0));
-		return ug;
+		return 100 == getLong("UserGuide", "showed", 0);
 	}
 
 	/**

@@ -12,6 +12,7 @@ import com.bytedance.msdk.api.v2.ad.reward.GMRewardedAdListener;
 import com.bytedance.msdk.api.v2.ad.reward.GMRewardedAdLoadCallback;
 import com.bytedance.msdk.api.v2.slot.GMAdOptionUtil;
 import com.bytedance.msdk.api.v2.slot.GMAdSlotRewardVideo;
+import com.brirelio.ad.listener.RewardAdListener;
 import com.brirelio.ad.listener.RewardVideoEventListener;
 import com.brirelio.ad.util.AdLog;
 
@@ -28,7 +29,7 @@ public class RewardAdManager {
     private Activity activity;
     private String slotId;
     private String userId;
-    private com.brirelio.ad.listener.RewardAdListener callback;
+    private RewardAdListener callback;
     /**
      * Passed to onAdClosed, so it must reflect the current ad; loadAd resets it to 0 for each new
      * ad.
@@ -100,7 +101,7 @@ public class RewardAdManager {
      * Every call resets the reward and load state and builds a new GMRewardAd without destroying
      * the old one.
      */
-    public void loadAd(Activity activity,String codeId,String userId, com.brirelio.ad.listener.RewardAdListener callback){
+    public void loadAd(Activity activity,String codeId,String userId, RewardAdListener callback){
         rewarded = 0;
         loadStatus = -1;
         AdLog.log("激励视频 加载广告ing = "+codeId);
@@ -125,7 +126,7 @@ public class RewardAdManager {
         rewardAd.loadAd(adSlotRewardVideo, loadCallback);
     }
 
-    public void requestAd(Activity activity,String codeId,String userId, com.brirelio.ad.listener.RewardAdListener callback){
+    public void requestAd(Activity activity,String codeId,String userId, RewardAdListener callback){
         this.activity = activity;
         this.slotId = codeId;
         this.userId = userId;

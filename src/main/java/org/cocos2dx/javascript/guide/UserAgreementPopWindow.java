@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
@@ -73,7 +74,7 @@ public class UserAgreementPopWindow extends PopupWindow {
      */
     private void loadHtml(Activity activity, String type) {
         //透明背景
-        agreement_webview.setBackgroundColor(0);
+        agreement_webview.setBackgroundColor(Color.TRANSPARENT);
         Paint paint = new Paint();
         paint.setAntiAlias(true);
         agreement_webview.setLayerType(View.LAYER_TYPE_NONE, paint);

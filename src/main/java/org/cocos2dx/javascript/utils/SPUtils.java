@@ -15,8 +15,7 @@ public class SPUtils {
     public static String readSP(Context context, String key, String defValue) {
         //将sp里的内容读取到String
         SharedPreferences sp = context.getSharedPreferences("config", Context.MODE_PRIVATE);
-        String resultString = sp.getString(key, defValue);
-        return resultString;  //返回读取到的内容
+        return sp.getString(key, defValue);  //返回读取到的内容
     }
 
     public static void saveSP(Context context, String key, String value ) {
@@ -32,8 +31,7 @@ public class SPUtils {
     public static int readSP(Context context, String key, int defValue) {
         //将sp里的内容读取到int
         SharedPreferences sp = context.getSharedPreferences("config", Context.MODE_PRIVATE);
-        int resultInt = sp.getInt(key, defValue);
-        return resultInt;  //返回读取到的内容
+        return sp.getInt(key, defValue);  //返回读取到的内容
     }
 
     public static void saveSP(Context context, String key, int value ) {

@@ -5,7 +5,6 @@ import android.app.Activity;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
-import android.util.DisplayMetrics;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -42,12 +41,9 @@ public class ToastUtils {
 
     /**
      * Shows the ad mark layout as a long toast at the top-left corner; must be called on the main
-     * thread, and the display metrics it fetches are never used.
+     * thread.
      */
     public static void show(Activity activity, String mText) {
-        DisplayMetrics displayMetrics = new DisplayMetrics();
-        activity.getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
-
         @SuppressLint("ShowToast") Toast toast = new Toast(activity);
         //设置Toast显示位置
         toast.setGravity(Gravity.TOP | Gravity.LEFT, 0, 0);

@@ -8,8 +8,6 @@ import com.obvavo.sdk.mix.config.ConfigFlags;
 import java.io.PrintWriter;
 import java.io.StringWriter;
 import java.lang.Thread.UncaughtExceptionHandler;
-import java.text.SimpleDateFormat;
-import java.util.HashMap;
 
 /**
  * UncaughtException处理类,当程序发生Uncaught异常的时候,由该类来接管程序,并记录发送错误报告.
@@ -22,8 +20,6 @@ public class CrashHandler implements UncaughtExceptionHandler {
     private UncaughtExceptionHandler defaultHandler;
 
     private CrashHandler() {
-        new HashMap<String, String>();
-        new SimpleDateFormat("yyyy-MM-dd-HH-mm-ss");
     }
 
     /**

@@ -11,7 +11,7 @@ public class DeviceInfo {
      */
     @SuppressLint({"HardwareIds", "MissingPermission"})
     public static String getSerial(Context context) {
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             return Build.getSerial();
         }
         return Build.SERIAL;

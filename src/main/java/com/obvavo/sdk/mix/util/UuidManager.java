@@ -48,7 +48,7 @@ public class UuidManager {
         } catch (Throwable e) {
         }
         try {
-            m_szAndroidID = Settings.Secure.getString(context.getContentResolver(), "android_id");
+            m_szAndroidID = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
 
         } catch (Throwable e) {
             e.printStackTrace();
@@ -58,8 +58,6 @@ public class UuidManager {
             m_szDevIDShort = TextUtils.isEmpty(m_szDevIDShort) ? "" : m_szDevIDShort;
             m_szAndroidID = TextUtils.isEmpty(m_szAndroidID) ? "" : m_szAndroidID;
             String uuid = UUID.randomUUID().toString();
-
-            String SdcardUUidnumber_tow = "";
             // The id is derived only when all three sources are non-empty. Otherwise a random UUID
             // prefixed with "DoNews" is used, and it differs on every call.
             if (!TextUtils.isEmpty(m_szAndroidID) && !TextUtils.isEmpty(serial) && !TextUtils.isEmpty(m_szDevIDShort)) {//若存在任意一个为空的情况，那么就用系统自带的生成
@@ -68,14 +66,13 @@ public class UuidManager {
                 // taken unsigned, so it fills only the lower half.
                 // The same three inputs always give the same UUID string.
                 UUID deviceUuid = new UUID(m_szAndroidID.hashCode(), ((long) serial.hashCode() << 32) | (m_szDevIDShort.hashCode() & 0xffffffffL));//若存在任意一个为空的情况，那么就用系统自带的生成
-                SdcardUUidnumber_tow = deviceUuid.toString();
-                uuid = SdcardUUidnumber_tow + "";
+                uuid = deviceUuid.toString();
             } else {
-                uuid = "DoNews" + uuid + "";
+                uuid = "DoNews" + uuid;
             }
             //客户自己配置targetSdkVersion大于30，此判断STORAGE权限，无法获取权限
-            if (context.getApplicationInfo().targetSdkVersion >= 30 && Build.VERSION.SDK_INT >= 30) {
-                if (Environment.isExternalStorageManager() && Environment.getExternalStorageState().equals("mounted")) {
+            if (context.getApplicationInfo().targetSdkVersion >= Build.VERSION_CODES.R && Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+                if (Environment.isExternalStorageManager() && Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
                     final String path = Environment.getExternalStorageDirectory().getAbsolutePath() + File.separator + ".DNUUID";
                     writeUuidFile(path, uuid);//写到文件中
                     // After the file write the value is returned without being saved under MyUUID.
@@ -83,7 +80,7 @@ public class UuidManager {
                     // its errors.
                     return uuid;
                 }
-            } else if (StorageCheck.hasStoragePermission(context) && Environment.getExternalStorageState().equals("mounted")) {
+            } else if (StorageCheck.hasStoragePermission(context) && Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
                 if (!Environment.isExternalStorageRemovable()) {
                     final String path = Environment.getExternalStorageDirectory().getAbsolutePath() + File.separator + ".DNUUID";
                     writeUuidFile(path, uuid);//写到文件中
@@ -111,7 +108,7 @@ public class UuidManager {
         byte[] buffer = new byte[1024];
         int length = -1;
         try {
-            final String filePath = path + ("/UUID" + ".txt");
+            final String filePath = path + "/UUID.txt";
             File file = new File(filePath);
             if (!file.exists() || !file.canRead()) {
                 return "";
@@ -149,28 +146,22 @@ public class UuidManager {
             sb.append(uuid);
 
             File dir = new File(path);
-            filePath = path + ("/UUID" + ".txt");
+            filePath = path + "/UUID.txt";
             // A new directory always gets the file written.
             if (!dir.exists()) {
                 dir.mkdirs();
-                byte[] hash;
-                hash = sb.toString().getBytes();
                 outStream = new FileOutputStream(filePath);
-                outStream.write(hash);
+                outStream.write(sb.toString().getBytes());
             } else {
-                String rtnId;
                 // read UUID.txt file
-                rtnId = readUuidFile(path);
+                String rtnId = readUuidFile(path);
                 // An existing non-empty UUID.txt is kept, so the first id written to shared
                 // storage wins over later values.
                 if (TextUtils.isEmpty(rtnId)) {
 
-                    byte[] hash;
-                    hash = sb.toString().getBytes();
-
                     // write to file
                     outStream = new FileOutputStream(filePath);
-                    outStream.write(hash);
+                    outStream.write(sb.toString().getBytes());
                 }
             }
         } catch (Throwable e) {
@@ -209,7 +200,6 @@ public class UuidManager {
                 uuid = obtainUuid(mContext);   //SD卡也没有值，重新生成UUID
             }
         }
-        String sdcardUuid="BISDK MyUUID values is :"+uuid;
         return  uuid;  //返回uuid的值
     }
 
@@ -222,7 +212,7 @@ public class UuidManager {
         //判断是否安装了SD卡
         try {
             //客户自己配置targetSdkVersion大于30，此判断STORAGE权限，无法获取权限
-            if (mContext.getApplicationInfo().targetSdkVersion >= 30 && Build.VERSION.SDK_INT >= 30) {
+            if (mContext.getApplicationInfo().targetSdkVersion >= Build.VERSION_CODES.R && Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 if (Environment.isExternalStorageManager()) {
                     //先判断安装的是否是小于23的app，再判断它安装的版本是大于23小于30的还是大于等于30的，
                     //sd卡存储在.DNUUID，私有存储在MyUUID
@@ -238,7 +228,6 @@ public class UuidManager {
                             PreferenceStore.put(mContext, "SDCardSUUID", uuid);
                     }
                     if (!TextUtils.isEmpty(uuid)) {
-                        final String sdcarduuid = "11.0以上SD卡中有UUID的值：" + uuid;
                         // MyUUID is reported only when a storage id also exists, so both ids are
                         // reported together.
                         String onlyUUID = (String) PreferenceStore.get(mContext, "MyUUID", "");
@@ -248,7 +237,6 @@ public class UuidManager {
                     } else {//判断存储中有没有值，若有值且可以作用于SD卡，那么存储到SD卡中
                         String onlyUUID = (String) PreferenceStore.get(mContext, "MyUUID", "");
                         if (!TextUtils.isEmpty(onlyUUID)) {//缓存中找到UUID的值
-                            final String sdcarduuid = "11.0以上缓存中有UUID的值：" + onlyUUID;
                             writeUuidFile(path, onlyUUID);//将独一无二的值存到SD卡中
                             return onlyUUID;
                         }
@@ -256,11 +244,10 @@ public class UuidManager {
                 } else {
                     String onlyUUID = (String) PreferenceStore.get(mContext, "MyUUID", "");
                     if (!TextUtils.isEmpty(onlyUUID)) {
-                        final String sdcarduuid = "11.0以上没有SD卡缓存中有UUID的值：" + onlyUUID;
                         return onlyUUID;
                     }
                 }
-            } else if (Build.VERSION.SDK_INT > 23) {
+            } else if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M) {
                 if (StorageCheck.hasStoragePermission(mContext)
                         && Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)
                         && !Environment.isExternalStorageRemovable()) {
@@ -274,7 +261,6 @@ public class UuidManager {
                     }
 
                     if (!TextUtils.isEmpty(uuid)) {
-                        final String sdcarduuid = "6.0以上SD卡中有UUID的值：" + uuid;
                         String onlyUUID = (String) PreferenceStore.get(mContext, "MyUUID", "");
                         if (!TextUtils.isEmpty(onlyUUID))
                             reportSuuid(mContext, onlyUUID); //上报时用SU
@@ -282,7 +268,6 @@ public class UuidManager {
                     } else {//判断存储中有没有值，若有值且可以作用于SD卡，那么存储到SD卡中
                         String onlyUUID = (String) PreferenceStore.get(mContext, "MyUUID", "");
                         if (!TextUtils.isEmpty(onlyUUID)) {
-                            final String sdcarduuid = "6.0以上缓存中有UUID的值：" + onlyUUID;
                             writeUuidFile(path, onlyUUID);//将独一无二的值存到SD卡中
                             return onlyUUID;
                         }
@@ -290,7 +275,6 @@ public class UuidManager {
                 } else {
                     String onlyUUID = (String) PreferenceStore.get(mContext, "MyUUID", "");
                     if (!TextUtils.isEmpty(onlyUUID)) {
-                        final String sdcarduuid = "6.0以上没有SD卡缓存中有UUID的值：" + onlyUUID;
                         return onlyUUID;
                     }
                 }
@@ -301,7 +285,6 @@ public class UuidManager {
                         && !Environment.isExternalStorageRemovable()) {
                     //SD卡可用，拿到路径
                     final String path = Environment.getExternalStorageDirectory().getAbsolutePath() + File.separator + ".DNUUID";
-                    final String pathInfo = "SD卡path值：" + path;
 
                     //看SD卡中是否有UUId的值,不为空：作为返回值，看私有内存还有没有存储
                     String uuid = (String) PreferenceStore.get(mContext, "SDCardSUUID", "");
@@ -312,7 +295,6 @@ public class UuidManager {
                     }
 
                     if (!TextUtils.isEmpty(uuid)) {
-                        final String sdcarduuid = "SD卡中有UUID的值：" + uuid;
                         String onlyUUID = (String) PreferenceStore.get(mContext, "MyUUID", "");
                         if (!TextUtils.isEmpty(onlyUUID))
                             reportSuuid(mContext, onlyUUID); //上报时用SU
@@ -320,7 +302,6 @@ public class UuidManager {
                     } else {//判断存储中有没有值，若有值且可以作用于SD卡，那么存储到SD卡中
                         String onlyUUID = (String) PreferenceStore.get(mContext, "MyUUID", "");
                         if (!TextUtils.isEmpty(onlyUUID)) {
-                            final String sdcarduuid = "缓存中有UUID的值：" + onlyUUID;
                             writeUuidFile(path, onlyUUID);//将独一无二的值存到SD卡中
                             return onlyUUID;
                         }
@@ -328,7 +309,6 @@ public class UuidManager {
                 } else {
                     String onlyUUID = (String) PreferenceStore.get(mContext, "MyUUID", "");
                     if (!TextUtils.isEmpty(onlyUUID)) {
-                        final String sdcarduuid = "App 6.0以下读取缓存path内容:" + onlyUUID;
                         return onlyUUID;
                     }
                 }
