@@ -4,8 +4,7 @@ import android.os.Build;
 
 import androidx.annotation.RequiresApi;
 
-import b.a.a.a_2;
-
+import com.alibaba.fastjson.JSON;
 import com.brirelio.ad.util.AdLog;
 
 import org.cocos2dx.lib.Cocos2dxJavascriptJavaBridge;
@@ -23,12 +22,12 @@ public class CocosBridge {
                 break;
 
             case "copy":
-                String qq = a_2.i(jsonString).t("qq");
+                String qq = JSON.parseObject(jsonString).getString("qq");
                 AppActivity.copy(qq);
                 break;
 
             case "playDot":
-                String clickType = a_2.i(jsonString).t("click");
+                String clickType = JSON.parseObject(jsonString).getString("click");
                 AppActivity.playDot(clickType, jsonString);
                 break;
 
@@ -46,15 +45,15 @@ public class CocosBridge {
                 break;
 
             case "preLoadRewardVideoAd":
-                String ad_id = a_2.i(jsonString).t("ad_id");
+                String ad_id = JSON.parseObject(jsonString).getString("ad_id");
                 AppActivity.preLoadRewardVideoAd(ad_id);
                 break;
 
             case "showRewardVideoAd":
                 // jsonString is parsed once for each field read.
-                String show_ad_id = a_2.i(jsonString).t("ad_id");
-                String show_ad_type = a_2.i(jsonString).t("type");
-                String sceneType = a_2.i(jsonString).t("sceneType");
+                String show_ad_id = JSON.parseObject(jsonString).getString("ad_id");
+                String show_ad_type = JSON.parseObject(jsonString).getString("type");
+                String sceneType = JSON.parseObject(jsonString).getString("sceneType");
                  AppActivity.showRewardVideoAd(show_ad_id, show_ad_type, sceneType);
                 break;
 
