@@ -1,17 +1,14 @@
-// Stand-in for the obfuscated Kotlin coroutine runtime: cancelling a context cancels its job.
+// Stand-in for the $default form of the coroutine library's cancel, which Java can't call there: it
+// leaves the cause out when the mask says so and cancels through the library.
 package kotlinx.coroutines;
 
 import java.util.concurrent.CancellationException;
 
-public final class i1 {
-    // the $default form: bit 1 of mask leaves the cause out
-    public static void b(d.w.g context, CancellationException cause, int mask, Object obj) {
-        a(context, (mask & 1) != 0 ? null : cause);
-    }
+import kotlin.coroutines.CoroutineContext;
 
-    public static void a(d.w.g context, CancellationException cause) {
-        if (context instanceof d1) {
-            ((d1) context).cancel(cause);
-        }
+public final class i1 {
+    // bit 1 of mask leaves the cause out
+    public static void b(CoroutineContext context, CancellationException cause, int mask, Object obj) {
+        JobKt.cancel(context, (mask & 1) != 0 ? null : cause);
     }
 }

@@ -1,6 +1,5 @@
 package kotlinx.coroutines;
 
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
@@ -9,30 +8,37 @@ import org.junit.Test;
 import java.util.concurrent.CancellationException;
 import java.util.concurrent.atomic.AtomicReference;
 
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+
 public class CoroutineForwardTest {
 
     @Test
-    public void launchRunsBlockAtOnceAndCancelCancelsItsJob() {
+    public void launchRunsBlockAndCancelCancelsItsJob() {
         AtomicReference<Object> ranIn = new AtomicReference<>();
-        d1 job = d_2.a(null, null, f0.DEFAULT, (scope, cont) -> {
+        Job job = d_2.a(GlobalScope.INSTANCE, Dispatchers.getUnconfined(), CoroutineStart.DEFAULT, (scope, cont) -> {
             ranIn.set(scope);
-            return null;
+            return Unit.INSTANCE;
         });
         assertSame(job, ranIn.get());
-        assertFalse(job.isCancelled());
-        h1.a(job, new CancellationException("stop"));
-        assertTrue(job.isCancelled());
+        assertTrue(job.isCompleted());
+
+        Job lazy = d_2.a(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.LAZY, (scope, cont) -> Unit.INSTANCE);
+        h1.a(lazy, new CancellationException("stop"));
+        assertTrue(lazy.isCancelled());
     }
 
     @Test
-    public void defaultFormsReachTheSameRuntime() {
+    public void defaultFormsFillInWhatTheMaskLeavesOut() {
         AtomicReference<Object> ranIn = new AtomicReference<>();
-        d1 job = d_2.b(null, null, null, (scope, cont) -> {
+        Job job = d_2.b(CoroutineScopeKt.CoroutineScope(Dispatchers.getUnconfined()), null, null, (scope, cont) -> {
             ranIn.set(scope);
-            return null;
-        }, 6, null);
+            return Unit.INSTANCE;
+        }, 3, null);
         assertSame(job, ranIn.get());
-        h1.b(job, null, 1, null);
-        assertTrue(job.isCancelled());
+
+        Job lazy = d_2.a(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.LAZY, (scope, cont) -> Unit.INSTANCE);
+        h1.b(lazy, null, 1, null);
+        assertTrue(lazy.isCancelled());
     }
 }
